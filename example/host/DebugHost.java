@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import javax.swing.Icon;
 import javax.swing.ImageIcon;
 
 import oracle.adf.share.dt.debug.AdfContextElement;
@@ -178,11 +179,13 @@ public class DebugHost {
           cell);
       }
       line += " " + row.getAttributes();
-      if (row.getIcon() instanceof ImageIcon) {
-        line += " icon=" + ((ImageIcon)row.getIcon()).getDescription();
+      Icon icon = row.getIcon();
+      if (icon instanceof ImageIcon) {
+        line += " icon=" + ((ImageIcon)icon).getDescription();
       }
-      if (row instanceof Locatable && ((Locatable)row).getURL() != null) {
-        line += " url=" + ((Locatable)row).getURL();
+      URL url = row instanceof Locatable ? ((Locatable)row).getURL() : null;
+      if (url != null) {
+        line += " url=" + url;
       }
       System.out.println(line);
       printRows(structureNode, row, columns, indent + "  ");
