@@ -117,8 +117,8 @@ public abstract class AdfDebugDataContentProvider extends DefaultDataContentProv
                                          String expression, 
                                           DebuggeeData context) {
         List<String> expressions = new ArrayList<String>();
-        expressions.add(REGISTER_DEBUGUTIL);
-        expressions.add(REGISTER_DEBUGUTIL2);
+        expressions.add(LOAD_DEBUGGEE_UTILS);
+        expressions.add(LOAD_DEBUG_DETAIL_CONTEXT);
         evaluator.evaluate(expressions, context);
         return evaluator.evaluate(expression, context);
     }
@@ -198,9 +198,9 @@ public abstract class AdfDebugDataContentProvider extends DefaultDataContentProv
     protected static final List<DataColumn> ADDITIONAL_COLUMNS =
       Collections.singletonList(DATA_TYPE_COLUMN);
     
-    private final static String REGISTER_DEBUGUTIL = 
+    private final static String LOAD_DEBUGGEE_UTILS = 
     "oracle.adf.share.common.ClassUtils.forName(\"oracle.adfinternal.model.debug.DebuggeeUtils\")";
-    private final static String REGISTER_DEBUGUTIL2 = 
+    private final static String LOAD_DEBUG_DETAIL_CONTEXT = 
     "oracle.adf.share.common.ClassUtils.forName(\"oracle.adfinternal.model.debug.AdfDebugDetailContext\")";
    
 }

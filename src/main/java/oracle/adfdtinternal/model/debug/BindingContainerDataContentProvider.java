@@ -20,7 +20,7 @@ public class BindingContainerDataContentProvider extends AdfDebugDataContentProv
     private static final String GET_DEBUG_DETAIL = 
         "getBindingContainerDebugDetails()";  
 
-    private static final String GET_DEBUG_DETAIL2 = 
+    private static final String GET_DEBUG_DETAIL_BY_NAME = 
         "oracle.adfinternal.model.debug.DebuggeeUtils.getBindingContainerDebugDetails(\"{0}\")";    
     private static final String PAGEDEF = "Page Definition";
     public BindingContainerDataContentProvider()
@@ -70,7 +70,7 @@ public class BindingContainerDataContentProvider extends AdfDebugDataContentProv
                     String pagedefName =
                         DebuggerEvaluatorUtils.evaluateString(bceData.getField("mName"));
                     String cmd =
-                        MessageFormat.format(GET_DEBUG_DETAIL2, pagedefName);
+                        MessageFormat.format(GET_DEBUG_DETAIL_BY_NAME, pagedefName);
                     // A null context makes the expression run as a static call, not against a
                     // binding container instance.
                     children.addAll(evaluateData(evaluator, cmd, null));
