@@ -78,9 +78,9 @@ public abstract class AdfDebugDataContentProvider extends DefaultDataContentProv
             debuggeeData = debugData;
           }
 
-          List cc = debuggeeData.getChildren();
-          if (cc != null) {
-            for (DebuggeeData data : debuggeeData.getChildren()) {
+          List<? extends DebuggeeData> childrenData = debuggeeData.getChildren();
+          if (childrenData != null) {
+            for (DebuggeeData data : childrenData) {
               children.add(getDataDecorator(data, evaluator));
             }
           }
@@ -94,19 +94,19 @@ public abstract class AdfDebugDataContentProvider extends DefaultDataContentProv
      */
     private AdfDebuggeeDataDecorator getDataDecorator(DebuggeeData data, 
                                                       DebuggerEvaluator evaluator) {
-       AdfDebuggeeDataDecorator debuggeeData = 
+       AdfDebuggeeDataDecorator decorator = 
           new AdfDebuggeeDataDecorator(data, evaluator);
-        Attributes debuggeeDataAttributes = debuggeeData.getAttributes();
-        if (debuggeeData.isChanged()) {
-          debuggeeDataAttributes.set(AdfDebuggerElementAttributes.CHANGED_VALUE);
+        Attributes decoratorAttributes = decorator.getAttributes();
+        if (decorator.isChanged()) {
+          decoratorAttributes.set(AdfDebuggerElementAttributes.CHANGED_VALUE);
         }
-        if (debuggeeData.isCurrentRow()) {
-          debuggeeDataAttributes.set(AdfDebuggerElementAttributes.CURRENT_SELECTION);
+        if (decorator.isCurrentRow()) {
+          decoratorAttributes.set(AdfDebuggerElementAttributes.CURRENT_SELECTION);
         }
-        if (debuggeeData.isDelayEvaluation()) {
-          debuggeeDataAttributes.set(AdfDebuggerElementAttributes.DEFERRED_VALUE);
+        if (decorator.isDelayEvaluation()) {
+          decoratorAttributes.set(AdfDebuggerElementAttributes.DEFERRED_VALUE);
         }
-        return debuggeeData;
+        return decorator;
     }
 
     /**

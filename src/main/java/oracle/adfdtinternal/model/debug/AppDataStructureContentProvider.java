@@ -31,8 +31,8 @@ public class AppDataStructureContentProvider extends DefaultStructureContentProv
             ViewPortElement viewPortElement = (ViewPortElement)parentElement;
             ApplicationDataElement appDataElement= 
               new ApplicationDataElement(viewPortElement);
-            Attributes viewPortElementElementAttributes = viewPortElement.getAttributes();
-            if (viewPortElementElementAttributes.isSet(AdfDebuggerElementAttributes.CONTEXT_NOT_AVAILABLE)) {
+            Attributes viewPortElementAttributes = viewPortElement.getAttributes();
+            if (viewPortElementAttributes.isSet(AdfDebuggerElementAttributes.CONTEXT_NOT_AVAILABLE)) {
               Attributes appDataElementAttributes = appDataElement.getAttributes();
               appDataElementAttributes.set(AdfDebuggerElementAttributes.CONTEXT_NOT_AVAILABLE);
             }
