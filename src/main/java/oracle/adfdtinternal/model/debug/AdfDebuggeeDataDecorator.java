@@ -120,8 +120,8 @@ public class AdfDebuggeeDataDecorator extends DebuggeeDataDecorator {
       Workspace wsp = Ide.getActiveWorkspace();
       int index = defObjectName.indexOf('#');
       if (index > 0) {
-        String fileName = defObjectName.substring(0, defObjectName.indexOf('#'));
-        String taskflowId = defObjectName.substring(defObjectName.indexOf('#') + 1);
+        String fileName = defObjectName.substring(0, index);
+        String taskflowId = defObjectName.substring(index + 1);
         for (Project prj : wsp.projects()) {
           AdfcConfigNode node = 
             AdfcProjectNodeUtils.getProjectNode(prj, fileName, taskflowId);
